@@ -1,0 +1,5 @@
+package de.dorvedor.td1;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
