@@ -1,0 +1,12 @@
+/*
+ * Stand-in for AndEngine's update handler (stubs/, see README): called on every tick of the
+ * engine it is registered on.
+ */
+package org.anddev.andengine.engine.handler;
+
+public interface IUpdateHandler {
+
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

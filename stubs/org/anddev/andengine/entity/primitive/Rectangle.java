@@ -1,0 +1,13 @@
+/*
+ * Stand-in for AndEngine's rectangle (stubs/, see README): a plain shape.
+ */
+package org.anddev.andengine.entity.primitive;
+
+import org.anddev.andengine.entity.shape.Shape;
+
+public class Rectangle extends Shape {
+
+	public Rectangle(final float pX, final float pY, final float pWidth, final float pHeight) {
+		super(pX, pY, pWidth, pHeight);
+	}
+}
