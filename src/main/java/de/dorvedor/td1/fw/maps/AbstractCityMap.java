@@ -137,10 +137,6 @@ public abstract class AbstractCityMap implements IUpdateHandler {
 		}
 	}
 
-	@Override
-	public void reset() {
-	}
-
 	/**
 	 * Seconds until the next car comes to a street.
 	 */
