@@ -34,6 +34,14 @@ public class MainActivityTest {
 		return Robolectric.buildActivity(launcher, intent).setup().get();
 	}
 
+	/** Clicks a button and shows the screen that it starts. */
+	static <T extends Activity> T open(Activity from, int buttonId, Class<T> screen) {
+		from.findViewById(buttonId).performClick();
+		Intent started = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, started).setup().get();
+	}
+
 	static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -72,12 +80,7 @@ public class MainActivityTest {
 
 	@Test
 	public void infoShowsHowToPlay() throws Exception {
-		Activity main = launch();
-		main.findViewById(R.id.main_button_info).performClick();
-		Intent started = shadowOf(main).getNextStartedActivity();
-		assertEquals(InfoActivity.class.getName(), started.getComponent().getClassName());
-
-		Activity info = Robolectric.buildActivity(InfoActivity.class, started).setup().get();
+		Activity info = open(launch(), R.id.main_button_info, InfoActivity.class);
 		WebView web = (WebView) info.findViewById(R.id.info_web);
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertEquals("file:///android_asset/info.html", url);
@@ -87,16 +90,12 @@ public class MainActivityTest {
 
 	@Test
 	public void highscoresListTheKeptScores() throws Exception {
-		Activity main = launch();
-		main.findViewById(R.id.main_button_highscores).performClick();
-		Intent started = shadowOf(main).getNextStartedActivity();
-		assertEquals(LeaderboardsScreenActivity.class.getName(), started.getComponent().getClassName());
-		Activity board = Robolectric.buildActivity(LeaderboardsScreenActivity.class, started).setup().get();
+		Activity board = open(launch(), R.id.main_button_highscores, LeaderboardsScreenActivity.class);
 		assertTrue(shownText(board).contains("No scores yet."));
 
 		EndOfGameActivityTest.end("M01", 120, TD.Reason.USER_ABORT);
 		EndOfGameActivityTest.end("M01", 350, TD.Reason.USER_ABORT);
-		board = Robolectric.buildActivity(LeaderboardsScreenActivity.class, started).setup().get();
+		board = open(launch(), R.id.main_button_highscores, LeaderboardsScreenActivity.class);
 		assertTrue(shownText(board).contains("Mode 0: 350 120"));
 	}
 

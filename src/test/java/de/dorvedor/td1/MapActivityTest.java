@@ -16,7 +16,6 @@ import java.lang.reflect.Field;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +30,7 @@ public class MapActivityTest {
 
 	/** Opens the map screen from the main screen's New Game. */
 	static MapActivity openMaps() throws Exception {
-		MainActivity main = (MainActivity) MainActivityTest.launch();
-		main.findViewById(R.id.main_button_newgame).performClick();
-		Intent started = shadowOf(main).getNextStartedActivity();
-		assertEquals(MapActivity.class.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(MapActivity.class, started).setup().get();
+		return MainActivityTest.open(MainActivityTest.launch(), R.id.main_button_newgame, MapActivity.class);
 	}
 
 	static void select(MapActivity maps, int position) {
