@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's engine (stubs/, see README). Nothing is drawn: the engine ticks on the
- * main thread, calls its update handlers with the seconds really elapsed, and hands the content
- * view's touches to the scene in camera coordinates.
+ * main thread, calls its update handlers, then its scene's, with the seconds really elapsed, and
+ * hands the content view's touches to the scene in camera coordinates.
  */
 package org.anddev.andengine.engine;
 
@@ -79,6 +79,9 @@ public class Engine implements Runnable, View.OnTouchListener {
 		mLastTick = now;
 		for (int i = 0; i < mUpdateHandlers.size() && mRunning; i++) {
 			mUpdateHandlers.get(i).onUpdate(secondsElapsed);
+		}
+		if (mRunning && mScene != null) {
+			mScene.onUpdate(secondsElapsed);
 		}
 		if (mRunning) {
 			mHandler.postDelayed(this, mFrameMillis);

@@ -189,7 +189,7 @@ public class GameActivity extends BaseGameActivity {
 			this.mMainScene.registerTouchArea(lightsHandler);
 
 		/* Registriere den UpdateHandler */
-		mEngine.registerUpdateHandler(mCityMap);
+		this.mMainScene.registerUpdateHandler(this.mCityMap);
 
 		return this.mMainScene;
 	}

@@ -1,12 +1,14 @@
 /*
- * Stand-in for AndEngine's scene (stubs/, see README): its layers of entities, its touch areas
- * and its child scene. A touch goes to a child scene set with modal touch, else to the first
- * registered touch area that contains it.
+ * Stand-in for AndEngine's scene (stubs/, see README): its layers of entities, its touch areas,
+ * its update handlers and its child scene. A touch goes to a child scene set with modal touch,
+ * else to the first registered touch area that contains it; a child scene set with modal update
+ * holds the scene's update handlers still.
  */
 package org.anddev.andengine.entity.scene;
 
 import java.util.ArrayList;
 
+import org.anddev.andengine.engine.handler.IUpdateHandler;
 import org.anddev.andengine.entity.layer.Layer;
 import org.anddev.andengine.input.touch.TouchEvent;
 
@@ -14,9 +16,11 @@ public class Scene {
 
 	private final Layer[] mLayers;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
+	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
 	protected Scene mParentScene;
 	private Scene mChildScene;
+	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
 
 	public Scene(final int pLayerCount) {
@@ -34,11 +38,16 @@ public class Scene {
 		mTouchAreas.add(pTouchArea);
 	}
 
-	/** Nothing is drawn, so only modal touch matters here. */
+	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		mUpdateHandlers.add(pUpdateHandler);
+	}
+
+	/** Nothing is drawn, so modal draw is not kept. */
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw,
 			final boolean pModalUpdate, final boolean pModalTouch) {
 		pChildScene.mParentScene = this;
 		mChildScene = pChildScene;
+		mChildSceneModalUpdate = pModalUpdate;
 		mChildSceneModalTouch = pModalTouch;
 	}
 
@@ -52,6 +61,15 @@ public class Scene {
 
 	/** Nothing is drawn: the stand-in has no background. */
 	public void setBackgroundEnabled(final boolean pEnabled) {
+	}
+
+	public void onUpdate(final float pSecondsElapsed) {
+		if (mChildScene != null && mChildSceneModalUpdate) {
+			return;
+		}
+		for (int i = 0; i < mUpdateHandlers.size(); i++) {
+			mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
+		}
 	}
 
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {

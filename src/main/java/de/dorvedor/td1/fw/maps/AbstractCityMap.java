@@ -116,9 +116,7 @@ public abstract class AbstractCityMap implements IUpdateHandler {
 
 	@Override
 	public void onUpdate(float pSecondsElapsed) {
-		// The engine goes on calling its update handlers under the pause menu, so the map itself
-		// stands still while it is shown.
-		if (ended || scene.hasChildScene()) {
+		if (ended) {
 			return;
 		}
 		playTime += pSecondsElapsed;
