@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MapActivityTest {
 
 	/** The registry lives as long as the process; a new test starts as a new process. */
-	static void resetRegistry() throws Exception {
+	public static void resetRegistry() throws Exception {
 		Field instance = MapDescriptorRegistry.class.getDeclaredField("INSTANCE");
 		instance.setAccessible(true);
 		instance.set(null, null);

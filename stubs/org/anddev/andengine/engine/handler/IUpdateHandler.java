@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's update handler (stubs/, see README): called on every tick of the
- * engine it is registered on.
+ * engine or scene it is registered on.
  */
 package org.anddev.andengine.engine.handler;
 

@@ -45,14 +45,6 @@ public abstract class Shape implements Scene.ITouchArea {
 		mY = pY;
 	}
 
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
 	public float getBlue() {
 		return mBlue;
 	}

@@ -2,11 +2,10 @@ package de.dorvedor.td1.fw.maps;
 
 import static org.junit.Assert.assertEquals;
 
+import de.dorvedor.td1.MapActivityTest;
 import de.dorvedor.td1.fw.maps.MapDescriptorRegistry.MapAward;
 import de.dorvedor.td1.fw.maps.MapDescriptorRegistry.MapDescriptor;
 import de.dorvedor.td1.fw.maps.MapDescriptorRegistry.MapState;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,9 +20,7 @@ public class MapDescriptorRegistryTest {
 
 	@Before
 	public void setUp() throws Exception {
-		Field instance = MapDescriptorRegistry.class.getDeclaredField("INSTANCE");
-		instance.setAccessible(true);
-		instance.set(null, null);
+		MapActivityTest.resetRegistry();
 		registry = MapDescriptorRegistry.initInstance(RuntimeEnvironment.getApplication());
 	}
 
