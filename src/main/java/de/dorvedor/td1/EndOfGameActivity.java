@@ -50,27 +50,27 @@ public class EndOfGameActivity extends Activity implements View.OnClickListener,
 		ScoreloopManagerSingleton.get().setOnScoreSubmitObserver(this);
 
 		/* Baue das Titel Textfeld zusammen */
-		this.txtTitle = (TextView) findViewById(R.id.end_text_titel);
+		this.txtTitle = findViewById(R.id.end_text_titel);
 		TD.attachSlideAnimation(this.txtTitle, 100);
 
 		/* Baue das Reason Textfeld zusammen */
-		this.txtCause = (TextView) findViewById(R.id.end_text_cause);
+		this.txtCause = findViewById(R.id.end_text_cause);
 		TD.attachSlideAnimation(this.txtCause, 100);
 
 		/* Starte die Animation fuer die Scoreboard Bewegung */
 		TD.attachSlideAnimation(this.findViewById(R.id.end_table), 200);
 
 		/* Baue das Score Wertefeld zusammen */
-		this.txtScore = (TextView) findViewById(R.id.end_score_value);
+		this.txtScore = findViewById(R.id.end_score_value);
 
 		/* Baue das Highscore Wertefeld zusammen */
-		this.txtHighScore = (TextView) findViewById(R.id.end_highscore_value);
+		this.txtHighScore = findViewById(R.id.end_highscore_value);
 
 		/* Baue den Text im Footer zusammen */
-		this.txtFooter = (TextView) findViewById(R.id.end_text_footer);
+		this.txtFooter = findViewById(R.id.end_text_footer);
 		TD.attachSlideAnimation(this.txtFooter, 300);
 
-		this.txtFooter2 = (TextView) findViewById(R.id.end_text_footer2);
+		this.txtFooter2 = findViewById(R.id.end_text_footer2);
 		TD.attachSlideAnimation(this.txtFooter2, 300);
 
 		/* Baue die Awardbilder zusammen */
@@ -100,7 +100,7 @@ public class EndOfGameActivity extends Activity implements View.OnClickListener,
 		TD.attachSlideAnimation(imgAwardRight, 500);
 
 		/* Baue den 'Stop'-Button zusammen */
-		final Button buttonStop = (Button) findViewById(R.id.end_button_exit);
+		final Button buttonStop = findViewById(R.id.end_button_exit);
 		// Groesse des Buttons ermitteln
 		size = TD.calculateSize(this, 325, 140);
 		// The buttons are pushed past the screen edge by a twentieth of their width. For example,
@@ -116,7 +116,7 @@ public class EndOfGameActivity extends Activity implements View.OnClickListener,
 		TD.attachSlideAnimation(buttonStop, 400);
 
 		/* Baue den 'Restart'-Button zusammen */
-		final Button buttonRestart = (Button) findViewById(R.id.end_button_restart);
+		final Button buttonRestart = findViewById(R.id.end_button_restart);
 		// Groesse des Buttons ermitteln
 		size = TD.calculateSize(this, 325, 140);
 		params = new RelativeLayout.LayoutParams(size.x, size.y);

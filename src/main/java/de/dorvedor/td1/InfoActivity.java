@@ -18,7 +18,7 @@ public class InfoActivity extends Activity {
 		TD.attachSlideAnimation(findViewById(R.id.info_title), 200);
 
 		/* Lade die Spielanleitung */
-		WebView web = (WebView) findViewById(R.id.info_web);
+		WebView web = findViewById(R.id.info_web);
 		web.loadUrl("file:///android_asset/info.html");
 
 		/* Baue das AdView zusammen */

@@ -36,7 +36,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		TD.attachSlideAnimation(titel, 200);
 
 		/* Baue den 'Highscores'-Button zusammen */
-		Button button = (Button) findViewById(R.id.main_button_highscores);
+		Button button = findViewById(R.id.main_button_highscores);
 		// Groesse des Buttons ermitteln
 		size = TD.calculateSize(this, 325, 140);
 		// The delta comes from the first button, a twentieth of its width, and is reused for all
@@ -51,7 +51,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		TD.attachSlideAnimation(button, 600);
 
 		/* Baue den 'Neu'-Button zusammen */
-		button = (Button) findViewById(R.id.main_button_newgame);
+		button = findViewById(R.id.main_button_newgame);
 		// Groesse des Buttons ermitteln
 		size = TD.calculateSize(this, 325, 140);
 		params = new RelativeLayout.LayoutParams(size.x, size.y);
@@ -65,7 +65,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		TD.attachSlideAnimation(button, 400);
 
 		/* Baue den Exit-Button zusammen */
-		button = (Button) findViewById(R.id.main_button_exit);
+		button = findViewById(R.id.main_button_exit);
 		// Groesse des Buttons ermitteln
 		size = TD.calculateSize(this, 325, 140);
 		params = new RelativeLayout.LayoutParams(size.x, size.y);
@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		TD.attachSlideAnimation(button, 600);
 
 		/* Baue den Info-Button zusammen */
-		button = (Button) findViewById(R.id.main_button_info);
+		button = findViewById(R.id.main_button_info);
 		// Groesse des Buttons ermitteln
 		size = TD.calculateSize(this, 325, 140);
 		params = new RelativeLayout.LayoutParams(size.x, size.y);

@@ -50,13 +50,13 @@ public class MapActivity extends Activity implements View.OnClickListener {
 		
 		
 		//Init titel
-		titel = (TextView)findViewById(R.id.map_text_titel);
+		titel = findViewById(R.id.map_text_titel);
 		// The delays of 200, 400, 600 and 800 ms make the title, gallery, footer and buttons slide
 		// in one after another. Both buttons share 800 so they arrive together.
 		TD.attachSlideAnimation(titel, 200);
 		
 		//init gallery
-		Gallery gallery = (Gallery)findViewById(R.id.map_gallery);
+		Gallery gallery = findViewById(R.id.map_gallery);
 		initGallery(gallery);		
 		
 		Point size = TD.calculateSize(this, 325, 180);
@@ -72,11 +72,11 @@ public class MapActivity extends Activity implements View.OnClickListener {
 		TD.attachSlideAnimation(gallery, 400);
 		
 		//footer
-		footer = (TextView)findViewById(R.id.map_text_footer);
+		footer = findViewById(R.id.map_text_footer);
 		TD.attachSlideAnimation(footer, 600);
 		
 		//init exit buton
-		Button exitButton = (Button)findViewById(R.id.map_button_exit);
+		Button exitButton = findViewById(R.id.map_button_exit);
 		size = TD.calculateSize(this, 325, 140);
 		
 		// The offset is a twentieth of the scaled button width. On a 1280-wide display, 325 scales
@@ -94,7 +94,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 		TD.attachSlideAnimation(exitButton, 800);
 		
 		//init start button
-		Button startButton = (Button)findViewById(R.id.map_button_start);
+		Button startButton = findViewById(R.id.map_button_start);
 		size = TD.calculateSize(this, 325, 140);
 		
 		lp = new RelativeLayout.LayoutParams(size.x, size.y);

@@ -65,7 +65,7 @@ public class TD {
     
     public static void loadAdView(Activity a, int adViewId) {
     	try {
-	    	AdView adView = (AdView)a.findViewById(adViewId);
+	    	AdView adView = a.findViewById(adViewId);
 	    	
 	    	if(TD.getAppType() == AppType.FREE) {
 	    		adView.setVisibility(View.VISIBLE);

@@ -81,7 +81,7 @@ public class MainActivityTest {
 	@Test
 	public void infoShowsHowToPlay() throws Exception {
 		Activity info = open(launch(), R.id.main_button_info, InfoActivity.class);
-		WebView web = (WebView) info.findViewById(R.id.info_web);
+		WebView web = info.findViewById(R.id.info_web);
 		String url = shadowOf(web).getLastLoadedUrl();
 		assertEquals("file:///android_asset/info.html", url);
 		String page = new String(info.getAssets().open("info.html").readAllBytes(), "UTF-8");
@@ -100,7 +100,7 @@ public class MainActivityTest {
 	}
 
 	private static String shownText(Activity activity) {
-		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		ViewGroup content = activity.findViewById(android.R.id.content);
 		ViewGroup scroll = (ViewGroup) content.getChildAt(0);
 		return ((TextView) scroll.getChildAt(0)).getText().toString();
 	}
