@@ -164,7 +164,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
 			}
 
 			public void onNothingSelected(AdapterView<?> arg0) {
-				Log.d("TD", "nothing selected");
+				Log.d(TD.APP, "nothing selected");
 				selected = null;
 			}			
 		});
