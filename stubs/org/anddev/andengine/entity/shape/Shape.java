@@ -1,6 +1,7 @@
 /*
  * Stand-in for AndEngine's shape (stubs/, see README): nothing is drawn, a shape keeps its
- * position, size and colour, and can be a touch area.
+ * position, size and the blue of its colour (which tells a light's state), and can be a touch
+ * area.
  */
 package org.anddev.andengine.entity.shape;
 
@@ -13,8 +14,6 @@ public abstract class Shape implements Scene.ITouchArea {
 	private float mY;
 	private final float mWidth;
 	private final float mHeight;
-	private float mRed = 1;
-	private float mGreen = 1;
 	private float mBlue = 1;
 
 	public Shape(final float pX, final float pY, final float pWidth, final float pHeight) {
@@ -50,8 +49,6 @@ public abstract class Shape implements Scene.ITouchArea {
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
 		mBlue = pBlue;
 	}
 
